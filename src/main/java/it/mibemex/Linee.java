@@ -51,15 +51,15 @@ public class Linee extends Activity {
 		{
 			mappa_completa=new String("http://maps.example/android/linee/circumvesuviana.jpg");
 		}
-		else if (mappalinea==3)
+		else if (mappalinea==4)
 		{
 			mappa_completa=new String("http://maps.example/android/linee/linea_6.jpg");
 		}
-		else if (mappalinea==4)
+		else if (mappalinea==5)
 		{
 			mappa_completa=new String("http://maps.example/android/linee/cumana.jpg");
 		}
-		else if (mappalinea==5)
+		else if (mappalinea==3)
 		{
 			mappa_completa=new String("http://maps.example/android/linee/circumflegrea.jpg");
 		}

@@ -58,17 +58,17 @@ public class online extends Activity {
     	    url = new String(
         	    "http://servizi.vesuviana.it/Orari/integrazione2/OrarioDinamico/www/Front/test.asp?lang=it");
 
-        } else if (linea == 3) {
+        } else if (linea == 4) {
             
         	url = new String(
     	        "http://timetables.example/android/orari/linea6.jpg");
 
-        } else if (linea == 4) {
+        } else if (linea == 5) {
         
         url = new String(
     	    "http://timetables.example/android/orari/cumana.html");
 
-        } else if (linea == 5) {
+        } else if (linea == 3) {
         
         	url = new String(
         			"http://timetables.example/android/orari/circumflegrea.html");
