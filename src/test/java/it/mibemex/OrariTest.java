@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -71,15 +72,17 @@ public class OrariTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void noNetwork() {
+	static void noNetwork() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 	}
 
-	private static void assertErrorDialog() {
+	static void assertErrorDialog() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dialog_menu_internet),
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+				shadowOf(dialog).getMessage().toString());
 	}
 
 	/** From the home grid, opens the timetables and taps the line at that row. */
@@ -144,7 +147,7 @@ public class OrariTest {
 	private CharSequence[] nextFive(Orari orari) {
 		orari.findViewById(R.id.five_element).performClick();
 		idle();
-		android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(orari.getString(R.string.dialog_train_ok), shadowOf(dialog).getTitle().toString());
 		return shadowOf(dialog).getItems();
 	}

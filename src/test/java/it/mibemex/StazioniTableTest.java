@@ -2,13 +2,10 @@ package it.mibemex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TableLayout;
@@ -19,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StazioniTableTest {
@@ -60,12 +55,8 @@ public class StazioniTableTest {
 	@Test
 	public void withoutNetworkTheTitleShowsTheErrorDialog() {
 		StazioniTable stations = openLine(0);
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		OrariTest.noNetwork();
 		assertNull(tapTitle(stations));
-		assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
-		assertEquals(stations.getString(R.string.dialog_menu_internet),
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		OrariTest.assertErrorDialog();
 	}
 }
