@@ -50,11 +50,11 @@ public class Mappa extends Activity {
 			
 			public void onClick(View v) {
 				System.out.println("Zoom-: "+mZoomState.getZoom());
-				// Starting from the reset value of 1, zooming in gives 3 then 5, and zooming out
-				// comes back down to 1 and stops there.
+				// Zooming out moves down by 2 but stops at 1, also from a zoom that touch left
+				// between the steps.
 				if (mZoomState.getZoom()>1)
 					{
-						mZoomState.setZoom(mZoomState.getZoom()-2);
+						mZoomState.setZoom(Math.max(1, mZoomState.getZoom()-2));
 						mZoomState.notifyObservers();
 					}
 			}

@@ -476,6 +476,7 @@ public class Orari extends Activity {
 		 */
 		private String[] ls_orari_partenza;
 		private String[] ls_orari_arrivo;
+		private ArrayAdapter<orario> adapter;
 	
 		public BackgroundWorker(String[] orari_partenza, String[] orari_arrivo){
 			this.ls_orari_arrivo = orari_arrivo;
@@ -483,13 +484,15 @@ public class Orari extends Activity {
 		}
 
 		/**
-		 * Clears old rows on the UI thread before any new row is published; the cast relies on the
-		 * list adapter being an ArrayAdapter of orario.
+		 * Keeps the adapter the list shows now and clears it before any new row is published, so an
+		 * older worker never writes into a newer list; the cast relies on the list adapter being an
+		 * ArrayAdapter of orario.
 		 */
 		@SuppressWarnings("unchecked")
 		@Override
 		protected void onPreExecute() {
-			((ArrayAdapter<orario>)listview.getAdapter()).clear();
+			adapter = (ArrayAdapter<orario>)listview.getAdapter();
+			adapter.clear();
 			super.onPreExecute();
 		}
 	
@@ -513,10 +516,9 @@ public class Orari extends Activity {
 			return null;
 		}
 
-		@SuppressWarnings("unchecked")
 		@Override
 		protected void onProgressUpdate(orario... values) {
-			((ArrayAdapter<orario>)listview.getAdapter()).add(values[0]);
+			adapter.add(values[0]);
 			super.onProgressUpdate(values);
 		}		
 	}	

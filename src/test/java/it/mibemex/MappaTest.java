@@ -73,7 +73,8 @@ public class MappaTest {
 
 	@Test
 	public void dragPansAndPinchZooms() {
-		View map = openMap().get().findViewById(R.id.zoomview);
+		Mappa mappa = openMap().get();
+		View map = mappa.findViewById(R.id.zoomview);
 		float w = map.getWidth(), h = map.getHeight();
 		assertNotEquals(0f, w);
 		map.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, w / 2, h / 2));
@@ -88,5 +89,8 @@ public class MappaTest {
 		map.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, w / 2 - 20, h / 2, w / 2 + 20, h / 2));
 		// The fingers twice as far apart: zoom 2 around the same pan point.
 		assertEquals(new Rect(160, 60, 320, 180), drawn(map));
+		// Zooming out from there stops at 1.
+		((ViewGroup) mappa.findViewById(R.id.zoomControls)).getChildAt(0).performClick();
+		assertEquals(new Rect(80, 0, 400, 240), drawn(map));
 	}
 }

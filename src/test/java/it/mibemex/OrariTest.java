@@ -134,6 +134,15 @@ public class OrariTest {
 		// From a later station in the list the other direction's file is read.
 		assertEquals("[6:12-6:18, 7:42-7:48, 9:57-10:03, 13:27-13:33, 17:47-17:53, 22:07-22:13]",
 				allTrains(openTimetable(1, 3, 1)).toString());
+
+		// Departure and arrival chosen in quick succession: only the last choice's trains are listed.
+		orari = Robolectric.buildActivity(Orari.class, tapLine(1)).setup().get();
+		idle();
+		((Spinner) orari.findViewById(R.id.spinner_from)).setSelection(1);
+		((Spinner) orari.findViewById(R.id.spinner_to)).setSelection(3);
+		idle();
+		assertEquals("[5:45-5:51, 7:15-7:21, 9:30-9:36, 13:00-13:06, 17:20-17:26, 21:40-21:46]",
+				allTrains(orari).toString());
 	}
 
 	@Test
