@@ -82,9 +82,9 @@ public class LineeTable extends Activity {
 	 	        
 	 	        tableRowTemp.setOnClickListener(new View.OnClickListener() {
 	 	        	
-	 				public void onClick(View arg0) {
+	 				public void onClick(View v) {
 	 					final String pkg = getPackageName();
-	 					intentLinea.putExtra(pkg + ".lineaSelezionata", arg0.getId());
+	 					intentLinea.putExtra(pkg + ".lineaSelezionata", v.getId());
 	 					startActivity(intentLinea);
 	 				}
 	 			});

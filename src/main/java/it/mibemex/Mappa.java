@@ -38,7 +38,7 @@ public class Mappa extends Activity {
         ZoomControls zc = (ZoomControls) findViewById(R.id.zoomControls);
     	zc.setOnZoomInClickListener(new View.OnClickListener() {
 			
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				System.out.println("Zoom+: "+mZoomState.getZoom());
 				// Each button press moves the zoom by 2. notifyObservers() is needed so the view
 				// redraws.

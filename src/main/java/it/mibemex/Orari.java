@@ -74,7 +74,7 @@ public class Orari extends Activity {
 		//Button for the next five trains
 		button = (Button) findViewById(R.id.five_element);
 		button.setOnClickListener(new View.OnClickListener(){
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 		    	
 				choiceParser();
 				
@@ -152,7 +152,7 @@ public class Orari extends Activity {
 		//Button for all the trains
 		button_tutti = (Button) findViewById(R.id.tutti_treni);
 		button_tutti.setOnClickListener(new View.OnClickListener(){
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 		    	
 				// The list was already filled by the last spinner selection; this only reveals it.
 				listview.setVisibility(ListView.VISIBLE);
@@ -166,7 +166,7 @@ public class Orari extends Activity {
 		//Button for trains online
 		button_online = (Button) findViewById(R.id.online);
 		button_online.setOnClickListener(new View.OnClickListener(){
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 		    	
 				ConnectivityManager cm = ((ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE));
 		        NetworkInfo ni = cm.getActiveNetworkInfo();
@@ -222,11 +222,11 @@ public class Orari extends Activity {
 		spinner_from.setAdapter(adapter_from);
 		spinner_from.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 
 				// This position, together with posizione_to, sets the direction in choiceParser.
-				posizione_from = arg2;
+				posizione_from = position;
 				choiceParser();		
 				
 				//getting the list of trains from the XML
@@ -273,7 +273,7 @@ public class Orari extends Activity {
 			     	button_online.setVisibility(Button.VISIBLE);				
 					
 					// Selecting the first item hides the all-trains button.
-					if(arg2 == 0)
+					if(position == 0)
 						button_tutti.setVisibility(Button.GONE);
 			 	}	
 			 	else if(linea_selezionata == 2){
@@ -281,7 +281,7 @@ public class Orari extends Activity {
 					spinner_to.setVisibility(Spinner.GONE);
 					button_tutti.setVisibility(Button.GONE);
 					
-					if(arg2 != 0){
+					if(position != 0){
 						button_tutti.setVisibility(Button.GONE);
 						button_online.setVisibility(Button.VISIBLE);
 					}
@@ -298,7 +298,7 @@ public class Orari extends Activity {
 				}
 
 			}
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});	
 		
@@ -306,10 +306,10 @@ public class Orari extends Activity {
 		spinner_to.setAdapter(adapter_to);
 		spinner_to.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 
-				posizione_to = arg2;
+				posizione_to = position;
 				choiceParser();	
 				
 				System.out.println(direzione);
@@ -337,7 +337,7 @@ public class Orari extends Activity {
 				
 				// Index 0 hides everything; any other choice shows the buttons but keeps the list
 				// hidden until button_tutti is pressed.
-				if(arg2 == 0){
+				if(position == 0){
 					listview.setVisibility(ListView.GONE);
 					text_partenza.setVisibility(TextView.GONE);
 					text_arrivo.setVisibility(TextView.GONE);
@@ -355,7 +355,7 @@ public class Orari extends Activity {
 			 	}
 					
 			}
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
         	}
 		});	
 	}
