@@ -246,9 +246,9 @@ public class Orari extends Activity {
 				if(linea_selezionata == 0 || linea_selezionata == 2 || linea_selezionata == 4 || linea_selezionata == 6){
 					// The first entry holds both lists separated by "Z", each split on "#";
 					// "a#bZc#d" gives departures [a, b] and arrivals [c, d].
-					String[] asd = temp[0].getOrario().split("Z");
-					ls_orari_partenza = asd[0].split("#");
-					ls_orari_arrivo = asd[1].split("#");					
+					String[] orari_partenza_arrivo = temp[0].getOrario().split("Z");
+					ls_orari_partenza = orari_partenza_arrivo[0].split("#");
+					ls_orari_arrivo = orari_partenza_arrivo[1].split("#");					
 				}
 				else{
 					//shows the trains schedule
