@@ -41,31 +41,31 @@ public class Linee extends Activity {
 		
 		if (mappalinea==0)
 		{
-			mappa_completa=new String("http://maps.example/android/linee/linea1.jpg");
+			mappa_completa="http://maps.example/android/linee/linea1.jpg";
 		}
 		else if (mappalinea==1)
 		{
-			mappa_completa=new String("http://maps.example/android/linee/linea2.jpg");
+			mappa_completa="http://maps.example/android/linee/linea2.jpg";
 		}
 		else if (mappalinea==2)
 		{
-			mappa_completa=new String("http://maps.example/android/linee/circumvesuviana.jpg");
+			mappa_completa="http://maps.example/android/linee/circumvesuviana.jpg";
 		}
 		else if (mappalinea==4)
 		{
-			mappa_completa=new String("http://maps.example/android/linee/linea_6.jpg");
+			mappa_completa="http://maps.example/android/linee/linea_6.jpg";
 		}
 		else if (mappalinea==5)
 		{
-			mappa_completa=new String("http://maps.example/android/linee/cumana.jpg");
+			mappa_completa="http://maps.example/android/linee/cumana.jpg";
 		}
 		else if (mappalinea==3)
 		{
-			mappa_completa=new String("http://maps.example/android/linee/circumflegrea.jpg");
+			mappa_completa="http://maps.example/android/linee/circumflegrea.jpg";
 		}
 		else if (mappalinea==6)
 		{
-			mappa_completa=new String("http://maps.example/android/linee/lineaarcobaleno.jpg");
+			mappa_completa="http://maps.example/android/linee/lineaarcobaleno.jpg";
 		}
 		
 		webview.getSettings().setJavaScriptEnabled(true);

@@ -45,37 +45,31 @@ public class online extends Activity {
         
         if (linea == 0) {
         	
-        	url = new String(
-				"http://timetables.example/android/orari/linea1.jpg");
+        	url = "http://timetables.example/android/orari/linea1.jpg";
         	
         } else if (linea == 1) {
         	
-        	url = new String(
-    	    	"http://mobile.trenitalia.com/(S(3mzdsvivl1ihcw3sidqi5b45))/W2/OrarioXHTML.aspx");
+        	url = "http://mobile.trenitalia.com/(S(3mzdsvivl1ihcw3sidqi5b45))/W2/OrarioXHTML.aspx";
 
         } else if (linea == 2) {
         
-    	    url = new String(
-        	    "http://servizi.vesuviana.it/Orari/integrazione2/OrarioDinamico/www/Front/test.asp?lang=it");
+    	    url = "http://servizi.vesuviana.it/Orari/integrazione2/OrarioDinamico/www/Front/test.asp?lang=it";
 
         } else if (linea == 4) {
             
-        	url = new String(
-    	        "http://timetables.example/android/orari/linea6.jpg");
+        	url = "http://timetables.example/android/orari/linea6.jpg";
 
         } else if (linea == 5) {
         
-        url = new String(
-    	    "http://timetables.example/android/orari/cumana.html");
+        url = "http://timetables.example/android/orari/cumana.html";
 
         } else if (linea == 3) {
         
-        	url = new String(
-        			"http://timetables.example/android/orari/circumflegrea.html");
+        	url = "http://timetables.example/android/orari/circumflegrea.html";
     	
         } else if (linea == 6) {
         
-    	    url = new String("http://timetables.example/android/orari/lineaarcobaleno.jpg");
+    	    url = "http://timetables.example/android/orari/lineaarcobaleno.jpg";
         }
         
         webview.getSettings().setJavaScriptEnabled(true);
